@@ -1,0 +1,22 @@
+package com.dravavel.book.log;
+
+import android.util.Log;
+
+/**
+ * Debug logging over android.util.Log, tagged with the simple name of the class it serves.
+ */
+public class BaseLogger {
+	private final String tag;
+
+	private BaseLogger(Class<?> clazz) {
+		tag = clazz.getSimpleName();
+	}
+
+	public static BaseLogger getLogger(Class<?> clazz) {
+		return new BaseLogger(clazz);
+	}
+
+	public void debug(String msg) {
+		Log.d(tag, msg);
+	}
+}

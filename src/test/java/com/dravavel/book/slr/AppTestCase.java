@@ -1,0 +1,51 @@
+package com.dravavel.book.slr;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import com.dravavel.book.dao.CollectionDao;
+import com.dravavel.book.dao.ContentDao;
+import com.dravavel.book.dao.ContentLocationDao;
+import com.dravavel.book.dao.TypeDao;
+import com.dravavel.book.db.DatabaseFactory;
+import com.dravavel.book.log.BaseLogger;
+import com.dravavel.book.util.Utils;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Each test starts as a new process would: the app keeps its database, DAOs and wake lock in
+ * statics, which Robolectric does not reset between tests.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+	@Before
+	public void resetStatics() throws Exception {
+		Class<?>[] holders = { DatabaseFactory.class, CollectionDao.class,
+				ContentDao.class, ContentLocationDao.class, TypeDao.class, Utils.class };
+		for (Class<?> holder : holders) {
+			for (Field field : holder.getDeclaredFields()) {
+				int modifiers = field.getModifiers();
+				if (Modifier.isStatic(modifiers) && !Modifier.isFinal(modifiers)
+						&& !field.getType().isPrimitive()
+						&& field.getType() != BaseLogger.class) {
+					field.setAccessible(true);
+					field.set(null, null);
+				}
+			}
+		}
+	}
+
+	protected AioBookActivity start() {
+		return Robolectric.buildActivity(AioBookActivity.class).setup().get();
+	}
+
+	protected SQLiteDatabase db() {
+		return DatabaseFactory.getInstance();
+	}
+}
