@@ -4,9 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.GridView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TabHost;
+
+import com.dravavel.book.model.GridShow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +31,13 @@ public class AppStart {
 	 */
 	static Activity launchTab(AioBookActivity main, String tag) throws Exception {
 		TabHost tabHost = main.getTabHost();
-		Intent intent = shadowOf(shadowOf(tabHost).getSpecByTag(tag)).getContentAsIntent();
+		return launch(shadowOf(shadowOf(tabHost).getSpecByTag(tag)).getContentAsIntent());
+	}
+
+	/**
+	 * Creates, starts and resumes the activity that an Intent names, as Android would.
+	 */
+	static Activity launch(Intent intent) throws Exception {
 		Class<? extends Activity> activityClass = Class.forName(
 				intent.getComponent().getClassName()).asSubclass(Activity.class);
 		return Robolectric.buildActivity(activityClass, intent).setup().get();
@@ -41,6 +50,10 @@ public class AppStart {
 		RadioGroup mainTab = (RadioGroup) main.findViewById(R.id.main_tab);
 		for (int i = 0; i < mainTab.getChildCount(); i++) {
 			System.out.println("Tab: " + ((RadioButton) mainTab.getChildAt(i)).getText());
+		}
+		GridView gvSum = (GridView) launchTab(main, "tab_tag_home").findViewById(R.id.gvSum);
+		for (int i = 0; i < gvSum.getCount(); i++) {
+			System.out.println("Home: " + ((GridShow) gvSum.getItemAtPosition(i)).getName());
 		}
 	}
 }

@@ -1,6 +1,11 @@
 package com.dravavel.book.slr;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.database.sqlite.SQLiteDatabase;
+import android.widget.Adapter;
+import android.widget.AdapterView;
 
 import com.dravavel.book.dao.CollectionDao;
 import com.dravavel.book.dao.ContentDao;
@@ -43,6 +48,31 @@ public abstract class AppTestCase {
 
 	protected AioBookActivity start() {
 		return Robolectric.buildActivity(AioBookActivity.class).setup().get();
+	}
+
+	/**
+	 * Taps a row of a list or grid as a finger would, through its adapter's own view.
+	 */
+	protected static void clickRow(AdapterView<?> list, int position) {
+		Adapter adapter = list.getAdapter();
+		list.performItemClick(adapter.getView(position, null, list), position,
+				adapter.getItemId(position));
+	}
+
+	/**
+	 * Launches the activity that the given one started last.
+	 */
+	protected static Activity launchNext(Activity from) throws Exception {
+		return AppStart.launch(shadowOf(from).getNextStartedActivity());
+	}
+
+	/**
+	 * Opens the section at this position of the home grid.
+	 */
+	protected Activity openSection(int position) throws Exception {
+		Activity home = AppStart.launchTab(start(), "tab_tag_home");
+		clickRow((AdapterView<?>) home.findViewById(R.id.gvSum), position);
+		return launchNext(home);
 	}
 
 	protected SQLiteDatabase db() {
