@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TabHost;
 
 import com.dravavel.book.model.GridShow;
+import com.dravavel.book.model.ListShow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +56,11 @@ public class AppStart {
 		GridView gvSum = (GridView) launchTab(main, "tab_tag_home").findViewById(R.id.gvSum);
 		for (int i = 0; i < gvSum.getCount(); i++) {
 			System.out.println("Home: " + ((GridShow) gvSum.getItemAtPosition(i)).getName());
+		}
+		ListView lvSum = (ListView) launchTab(main, "tab_tag_collect").findViewById(R.id.lvSum);
+		System.out.println("Collect: " + lvSum.getCount() + " collected");
+		for (int i = 0; i < lvSum.getCount(); i++) {
+			System.out.println("Collect: " + ((ListShow) lvSum.getItemAtPosition(i)).getName());
 		}
 	}
 }
