@@ -1,15 +1,20 @@
 package com.dravavel.book.slr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
+import android.os.Process;
+import android.view.KeyEvent;
 import android.widget.RadioGroup;
 import android.widget.TabHost;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
 
 public class AioBookActivityTest extends AppTestCase {
 	@Test
@@ -33,5 +38,22 @@ public class AioBookActivityTest extends AppTestCase {
 			mainTab.check(radios[i]);
 			assertEquals(tags[i], tabHost.getCurrentTabTag());
 		}
+	}
+
+	@Test
+	public void secondBackWithinTwoSecondsQuits() throws InterruptedException {
+		AioBookActivity main = start();
+		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+
+		main.dispatchKeyEvent(back);
+		assertEquals("Press Back again to quit", ShadowToast.getTextOfLatestToast());
+		// The app reads the wall clock, so a press more than 2 seconds later needs real time.
+		Thread.sleep(2100);
+		main.dispatchKeyEvent(back);
+		assertFalse(main.isFinishing());
+
+		main.dispatchKeyEvent(back);
+		assertTrue(main.isFinishing());
+		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 	}
 }

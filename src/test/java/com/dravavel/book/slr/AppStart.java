@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.preference.PreferenceScreen;
+import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -61,6 +63,13 @@ public class AppStart {
 		System.out.println("Collect: " + lvSum.getCount() + " collected");
 		for (int i = 0; i < lvSum.getCount(); i++) {
 			System.out.println("Collect: " + ((ListShow) lvSum.getItemAtPosition(i)).getName());
+		}
+		Button sendMsg = (Button) launchTab(main, "tab_tag_help").findViewById(R.id.sendMsg);
+		System.out.println("Help: " + sendMsg.getText());
+		PreferenceScreen screen = ((SettingActivity) launchTab(main, "tab_tag_setting"))
+				.getPreferenceScreen();
+		for (int i = 0; i < screen.getPreferenceCount(); i++) {
+			System.out.println("Setting: " + screen.getPreference(i).getTitle());
 		}
 	}
 }

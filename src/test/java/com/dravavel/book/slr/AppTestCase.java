@@ -75,6 +75,15 @@ public abstract class AppTestCase {
 		return launchNext(home);
 	}
 
+	/**
+	 * Opens the first content of the "Getting Started" section, which holds an inline image.
+	 */
+	protected Activity openWelcome() throws Exception {
+		Activity list = openSection(0);
+		clickRow((AdapterView<?>) list.findViewById(R.id.lvSum), 0);
+		return launchNext(list);
+	}
+
 	protected SQLiteDatabase db() {
 		return DatabaseFactory.getInstance();
 	}

@@ -9,21 +9,11 @@ import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
 
 public class ContentActivityTest extends AppTestCase {
-	/**
-	 * Opens the first content of the "Getting Started" section, which holds an inline image.
-	 */
-	protected Activity openWelcome() throws Exception {
-		Activity list = openSection(0);
-		clickRow((ListView) list.findViewById(R.id.lvSum), 0);
-		return launchNext(list);
-	}
-
 	@Test
 	public void pageShowsHtmlWithImageInSettingsDefaults() throws Exception {
 		Activity page = openWelcome();
