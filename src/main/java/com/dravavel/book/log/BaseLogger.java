@@ -6,9 +6,9 @@ import android.util.Log;
  * Debug logging over android.util.Log, tagged with the simple name of the class it serves.
  */
 public class BaseLogger {
-	private final String tag;
+	protected final String tag;
 
-	private BaseLogger(Class<?> clazz) {
+	protected BaseLogger(Class<?> clazz) {
 		tag = clazz.getSimpleName();
 	}
 

@@ -3,13 +3,11 @@ package com.dravavel.book.log;
 import android.util.Log;
 
 /**
- * Info and error logging over android.util.Log, tagged with the simple name of the class it serves.
+ * Adds info and error logging to BaseLogger's tag.
  */
-public class Logger {
-	private final String tag;
-
+public class Logger extends BaseLogger {
 	private Logger(Class<?> clazz) {
-		tag = clazz.getSimpleName();
+		super(clazz);
 	}
 
 	public static Logger getLogger(Class<?> clazz) {
