@@ -57,8 +57,6 @@ public class GridAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder viewHolder;
-		// The item is fetched before the recycle check because the icon is only built when a new
-		// cell is inflated.
 		GridShow gridShow = listGridShow.get(position);
 		if (convertView == null) {
 			convertView = layoutInflater.inflate(R.layout.home_grid_item, null);
@@ -67,18 +65,18 @@ public class GridAdapter extends BaseAdapter {
 					.findViewById(R.id.tvName);
 			viewHolder.ivIcon = (ImageView) convertView
 					.findViewById(R.id.ivIcon);
-			// 生成圆角图片
-			Bitmap bitMapFromAssets = Utils.drawBitMapFromAssetsPath(mContext,
-					FileManager.getGridShowPath(gridShow.getId(),
-							gridShow.getImageName()));
-			viewHolder.ivIcon.setImageBitmap(bitMapFromAssets);
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
-		// The name is set for both new and recycled cells, so it always matches the current
-		// position.
+		// The name and icon are set for both new and recycled cells, so they always match the
+		// current position.
 		viewHolder.tvName.setText(Utils.getString(gridShow.getName()));
+		// 生成圆角图片
+		Bitmap bitMapFromAssets = Utils.drawBitMapFromAssetsPath(mContext,
+				FileManager.getGridShowPath(gridShow.getId(),
+						gridShow.getImageName()));
+		viewHolder.ivIcon.setImageBitmap(bitMapFromAssets);
 		return convertView;
 	}
 

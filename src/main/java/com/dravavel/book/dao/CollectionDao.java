@@ -140,6 +140,7 @@ public class CollectionDao {
 					result = true;
 				}
 			}
+			cursor.close();
 		} catch (Exception e) {
 		}
 		return result;

@@ -52,8 +52,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			try {
 				database = copyDatabase(database);
 			} catch (IOException e) {
-				// A failed copy returns null, so callers get no database instead of an exception.
-				database = null;
+				// A failed copy is thrown on, so callers never get a null database.
+				throw new RuntimeException(e);
 			}
 		}
 		return database;
@@ -73,9 +73,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		}
 		// Closed before the file is overwritten so the copy does not clash with the open handle.
 		database.close();
-		InputStream input = context.getAssets().open(SRC_DATABASE_NAME);
-		OutputStream output = new FileOutputStream(databasePath);
-		copy(input, output);
+		try (InputStream input = context.getAssets().open(SRC_DATABASE_NAME);
+				OutputStream output = new FileOutputStream(databasePath)) {
+			copy(input, output);
+		}
 		// Cleared before reopening so the second getWritableDatabase call does not copy again.
 		createDatabase = false;
 		database = super.getWritableDatabase();

@@ -22,7 +22,7 @@ public class CollectActivity extends Activity {
 	LinearLayout layout;
 	@Override
 	protected void onResume() {
-		super.onStart();
+		super.onResume();
 		layout.setBackgroundColor(Color.parseColor(SettingActivity.getContentBackColor(this)));
 		ListView lvSum = (ListView) findViewById(R.id.lvSum);
 		List<Content> listContent = ContentDao.getInstance().selectContentsByCollections();

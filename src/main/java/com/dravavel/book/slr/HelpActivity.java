@@ -20,7 +20,7 @@ public class HelpActivity extends Activity {
 	protected void onResume() {
 		// Rereads the background color on each resume so a change in settings shows when this tab
 		// returns.
-		super.onStart();
+		super.onResume();
 		layout.setBackgroundColor(Color.parseColor(SettingActivity.getContentBackColor(this)));
 	}
 

@@ -24,7 +24,7 @@ public class HomeActivity extends Activity{
 	protected void onResume() {
 		// The background is refreshed on each resume so the color from settings applies without
 		// recreating the tab.
-		super.onStart();
+		super.onResume();
 		layout.setBackgroundColor(Color.parseColor(SettingActivity.getContentBackColor(this)));
 	}
 

@@ -3,7 +3,9 @@ package com.dravavel.book.slr;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 
@@ -17,11 +19,14 @@ import com.dravavel.book.util.Utils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Each test starts as a new process would: the app keeps its database, DAOs and wake lock in
@@ -29,6 +34,12 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
+	/**
+	 * The activities whose onResume called up to Activity.onResume, which tells the
+	 * application's lifecycle callbacks.
+	 */
+	protected final List<Class<?>> resumed = new ArrayList<Class<?>>();
+
 	@Before
 	public void resetStatics() throws Exception {
 		Class<?>[] holders = { DatabaseFactory.class, CollectionDao.class,
@@ -44,6 +55,23 @@ public abstract class AppTestCase {
 				}
 			}
 		}
+	}
+
+	@Before
+	public void recordResumes() {
+		RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(
+				new Application.ActivityLifecycleCallbacks() {
+					public void onActivityResumed(Activity activity) {
+						resumed.add(activity.getClass());
+					}
+
+					public void onActivityCreated(Activity activity, Bundle state) {}
+					public void onActivityStarted(Activity activity) {}
+					public void onActivityPaused(Activity activity) {}
+					public void onActivityStopped(Activity activity) {}
+					public void onActivitySaveInstanceState(Activity activity, Bundle state) {}
+					public void onActivityDestroyed(Activity activity) {}
+				});
 	}
 
 	protected AioBookActivity start() {

@@ -3,6 +3,7 @@ package com.dravavel.book.slr;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -68,6 +69,7 @@ public class CollectTest extends AppTestCase {
 		AioBookActivity main = start();
 		ListView empty = (ListView) AppStart.launchTab(main, "tab_tag_collect").findViewById(R.id.lvSum);
 		assertEquals(0, empty.getCount());
+		assertTrue(resumed.contains(CollectActivity.class));
 
 		Collection later = new Collection();
 		later.setId(2);

@@ -3,6 +3,7 @@ package com.dravavel.book.slr;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ public class HelpActivityTest extends AppTestCase {
 	@Test
 	public void suggestionDialogSendsMailThroughChooserOrCancels() throws Exception {
 		Activity help = AppStart.launchTab(start(), "tab_tag_help");
+		assertTrue(resumed.contains(HelpActivity.class));
 		Button sendMsg = (Button) help.findViewById(R.id.sendMsg);
 		assertEquals("Book Reader V1.0 Suggestions and feedback", sendMsg.getText().toString());
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -21,6 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPowerManager;
 
 public class HomeActivityTest extends AppTestCase {
+	private static int iconColor(View cell) {
+		ImageView ivIcon = (ImageView) cell.findViewById(R.id.ivIcon);
+		return ((BitmapDrawable) ivIcon.getDrawable()).getBitmap().getPixel(32, 32);
+	}
+
 	@Test
 	public void gridShowsTopSectionsInOrderAndOpensList() throws Exception {
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
@@ -29,6 +35,7 @@ public class HomeActivityTest extends AppTestCase {
 
 		assertEquals(Color.parseColor("#FFEEDD"),
 				((ColorDrawable) home.findViewById(R.id.layout).getBackground()).getColor());
+		assertTrue(resumed.contains(HomeActivity.class));
 		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
 		GridView gvSum = (GridView) home.findViewById(R.id.gvSum);
 		String[] names = { "Getting Started", "Recipes", "Stories" };
@@ -38,6 +45,12 @@ public class HomeActivityTest extends AppTestCase {
 			assertEquals(names[i], ((TextView) cell.findViewById(R.id.tvName)).getText().toString());
 			assertEquals(64, ((ImageView) cell.findViewById(R.id.ivIcon)).getDrawable().getIntrinsicWidth());
 		}
+
+		View first = gvSum.getAdapter().getView(0, null, gvSum);
+		int firstColor = iconColor(first);
+		View recycled = gvSum.getAdapter().getView(1, first, gvSum);
+		assertEquals(iconColor(gvSum.getAdapter().getView(1, null, gvSum)), iconColor(recycled));
+		assertTrue(firstColor != iconColor(recycled));
 
 		clickRow(gvSum, 1);
 		Intent intent = shadowOf(home).getNextStartedActivity();
