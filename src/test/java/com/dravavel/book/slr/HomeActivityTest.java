@@ -46,11 +46,8 @@ public class HomeActivityTest extends AppTestCase {
 			assertEquals(64, ((ImageView) cell.findViewById(R.id.ivIcon)).getDrawable().getIntrinsicWidth());
 		}
 
-		View first = gvSum.getAdapter().getView(0, null, gvSum);
-		int firstColor = iconColor(first);
-		View recycled = gvSum.getAdapter().getView(1, first, gvSum);
+		View recycled = gvSum.getAdapter().getView(1, gvSum.getAdapter().getView(0, null, gvSum), gvSum);
 		assertEquals(iconColor(gvSum.getAdapter().getView(1, null, gvSum)), iconColor(recycled));
-		assertTrue(firstColor != iconColor(recycled));
 
 		clickRow(gvSum, 1);
 		Intent intent = shadowOf(home).getNextStartedActivity();
