@@ -122,8 +122,8 @@ public class TypeDao {
 	 * True when at least one type has this id as parent. The count query yields one row even when
 	 * nothing matches, so the loop runs once and sees 0.
 	 */
-	public boolean checkExistChildernByTypeId(int typeId) {
-		logger.debug("checkExistChildernByTypeId start");
+	public boolean checkExistChildrenByTypeId(int typeId) {
+		logger.debug("checkExistChildrenByTypeId start");
 		boolean exist = false;
 		// 要查询的字段
 		String[] column = { TYPE_COUNT_ID };
@@ -142,7 +142,7 @@ public class TypeDao {
 			}
 		}
 		cursor.close();
-		logger.debug("checkExistChildernByTypeId end");
+		logger.debug("checkExistChildrenByTypeId end");
 		return exist;
 	}
 }

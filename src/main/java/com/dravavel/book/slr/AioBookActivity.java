@@ -40,7 +40,7 @@ public class AioBookActivity extends TabActivity implements
 		DatabaseHelper.VERSION = Integer.parseInt(this.getText(R.string.db_version).toString());
 		DatabaseFactory.setContext(this);
 		
-		DensityUtil.getInstants(this);
+		DensityUtil.getInstance(this);
 		mainTab = (RadioGroup) findViewById(R.id.main_tab);		
 		mainTab.setOnCheckedChangeListener(this);
 		prepareIntent();

@@ -37,12 +37,12 @@ public class HelpActivity extends Activity {
 		sendMsg.setText(sb.toString());
 		sendMsg.setOnClickListener(new Button.OnClickListener() { 
 			public void onClick(View v) {
-				contect();
+				contact();
 			}
 		});
 	}
 
-	private void contect(){
+	private void contact(){
 		AlertDialog.Builder dialog = new AlertDialog.Builder(HelpActivity.this);   
 		LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);   
 		LinearLayout layout=(LinearLayout)inflater.inflate(R.layout.help_contect_input, null);   

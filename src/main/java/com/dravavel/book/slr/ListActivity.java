@@ -69,7 +69,7 @@ public class ListActivity extends Activity {
 			GridShow gridShow = (GridShow) intent.getSerializableExtra("grid");
 			textView.setText(gridShow.getName());
 
-			if (TypeDao.getInstance().checkExistChildernByTypeId(
+			if (TypeDao.getInstance().checkExistChildrenByTypeId(
 					gridShow.getId())) {
 
 				List<Type> listType = TypeDao.getInstance()
@@ -93,7 +93,7 @@ public class ListActivity extends Activity {
 			// A ListShow of mode 1 is a content item, so it has no children to list here and only
 			// an error is logged.
 			if (listShow.getMode() == 0) {
-				if (TypeDao.getInstance().checkExistChildernByTypeId(
+				if (TypeDao.getInstance().checkExistChildrenByTypeId(
 						listShow.getId())) {
 
 					List<Type> listType = TypeDao.getInstance()

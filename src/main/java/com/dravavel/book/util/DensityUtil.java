@@ -14,7 +14,7 @@ public class DensityUtil {
 		density = context.getResources().getDisplayMetrics().density;
 	}
 
-	public static DensityUtil getInstants(Context context) {
+	public static DensityUtil getInstance(Context context) {
 		if (null == instance) {
 			instance = new DensityUtil(context);
 		}
