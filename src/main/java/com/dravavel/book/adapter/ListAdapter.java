@@ -38,10 +38,10 @@ public class ListAdapter extends BaseAdapter {
 	private int mode;
 
 	// 构造函数
-	public ListAdapter(Context context, List<ListShow> listListShowList,
+	public ListAdapter(Context context, List<ListShow> listListShow,
 			int mode) {
 		mContext = context;
-		this.listListShow = listListShowList;
+		this.listListShow = listListShow;
 		this.mode = mode;
 		// 产生指定的XML文件的View
 		layoutInflater = (LayoutInflater) mContext

@@ -79,11 +79,11 @@ public class AioBookActivity extends TabActivity implements
 				R.drawable.setting_p, mSettingIntent));
 	}
 
-	private TabSpec buildTabSpec(String tag, int resLabeld, int resIcon,
+	private TabSpec buildTabSpec(String tag, int resLabel, int resIcon,
 			final Intent content) {
 		return mTabHost
 				.newTabSpec(tag)
-				.setIndicator(getString(resLabeld),
+				.setIndicator(getString(resLabel),
 						getResources().getDrawable(resIcon)).setContent(content);
 	}
 

@@ -46,7 +46,7 @@ public class ContentActivity extends Activity {
 		lstContentId = intent.getExtras().getIntArray("lstContent");
 		Button btnBack = (Button) findViewById(R.id.btnBack);
 		btnBack.setOnClickListener(new Button.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				ContentActivity.this.finish();
 			}
 		});

@@ -52,25 +52,25 @@ public class HelpActivity extends Activity {
 		sb.append(getText(R.string.app_version).toString());
 		sb.append(getText(R.string.suggest_title).toString());
 		dialog.setTitle(sb.toString()); 
-		final EditText editTextUrl=(EditText)layout.findViewById(R.id.editTextContect);   
+		final EditText editTextContact=(EditText)layout.findViewById(R.id.editTextContect);   
 		dialog.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {   
 				public void onClick(DialogInterface dialog, int whichButton) {   
-				Intent testintent=new Intent(android.content.Intent.ACTION_SEND); 
+				Intent mailIntent=new Intent(android.content.Intent.ACTION_SEND); 
 				// The recipient, subject and body are filled in, but the user still picks and
 				// confirms the mail app.
 				String[] tos={getText(R.string.mail_addr).toString()};
-				testintent.putExtra(android.content.Intent.EXTRA_EMAIL, tos);  
-				testintent.putExtra(android.content.Intent.EXTRA_TEXT, editTextUrl.getText());   
+				mailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, tos);  
+				mailIntent.putExtra(android.content.Intent.EXTRA_TEXT, editTextContact.getText());   
 				// The subject repeats the dialog title: app name, version and suggestion title.
 				StringBuilder sb = new StringBuilder(); 
 				sb.append(getText(R.string.app_name).toString());
 				sb.append(getText(R.string.app_version).toString());
 				sb.append(getText(R.string.suggest_title).toString());
-				testintent.putExtra(android.content.Intent.EXTRA_SUBJECT, sb.toString()); 
+				mailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, sb.toString()); 
 				// This MIME type makes the chooser offer mail apps rather than every app that
 				// accepts text.
-				testintent.setType("message/rfc822"); 
-				startActivity(Intent.createChooser(testintent,getText(R.string.send)));
+				mailIntent.setType("message/rfc822"); 
+				startActivity(Intent.createChooser(mailIntent,getText(R.string.send)));
 			}   
 		});   
 		dialog.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {   

@@ -46,7 +46,7 @@ public class HomeActivity extends Activity{
 		GridAdapter gridViewAdapter = new GridAdapter(this,Utils.type2Grid(listType));
 		gvSum.setAdapter(gridViewAdapter);
 		gvSum.setOnItemClickListener(new GridView.OnItemClickListener() {
-			public void onItemClick(AdapterView<?> parent, View view, int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				GridShow gs = (GridShow)parent.getItemAtPosition(position);
 				Intent intent = new Intent(HomeActivity.this, ListActivity.class);
 				Bundle bundle=new Bundle();   

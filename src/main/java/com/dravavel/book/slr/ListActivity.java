@@ -52,7 +52,7 @@ public class ListActivity extends Activity {
 		Button btnBack = (Button) this.findViewById(R.id.btnBack);
 		btnBack.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				ListActivity.this.finish();
 			}
 		});

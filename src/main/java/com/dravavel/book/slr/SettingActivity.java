@@ -23,7 +23,7 @@ public class SettingActivity extends PreferenceActivity {
 		acquireWakeLockpref
 				.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
 					@Override
-					public boolean onPreferenceChange(Preference arg0,
+					public boolean onPreferenceChange(Preference preference,
 							Object newValue) {
 						// The new state is applied right away instead of waiting for a restart.
 						// Returning true lets the checkbox store the value.
