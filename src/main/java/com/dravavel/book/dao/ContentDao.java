@@ -46,8 +46,6 @@ public class ContentDao {
 		logger.debug("selectContentsByTypeId start");
 		List<Content> lstContent = new ArrayList<Content>();
 
-		StringBuilder where = new StringBuilder();
-		where.append(CONTENT_TYPE_ID).append("=?");
 		String[] whereValue = { String.valueOf(typeId) };
 
 		// Left join keeps all content of the type; t2.id is null when the item is not collected

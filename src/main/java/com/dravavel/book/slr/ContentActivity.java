@@ -26,8 +26,6 @@ import com.dravavel.book.model.ContentLocation;
 import com.dravavel.book.model.ListShow;
 import com.dravavel.book.util.Utils;
 
-import java.lang.ref.SoftReference;
-
 public class ContentActivity extends Activity {
 	private static BaseLogger logger = BaseLogger.getLogger(ContentActivity.class);
 	ListShow listShow;
@@ -131,8 +129,6 @@ public class ContentActivity extends Activity {
 				String path = FileManager.getContentPath(content.getId(),name);
 				int mode = SettingActivity.getContentImageShow(ContentActivity.this);
 				drawable = Utils.zoomDrawableFromAssetsPath(ContentActivity.this,path,screenWidth,mode);
-				SoftReference<Drawable> sr = new SoftReference<Drawable>(drawable);
-				drawable = sr.get();
 				return drawable;
 			}  
 		};
